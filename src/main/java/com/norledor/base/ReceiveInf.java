@@ -1,0 +1,5 @@
+package com.norledor.base;
+
+public interface ReceiveInf {
+	public void init(String pkg);
+}

@@ -1,0 +1,5 @@
+package com.norledor.base;
+
+public interface SendInf {
+	public String getCommandString();
+}
