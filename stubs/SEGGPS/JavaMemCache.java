@@ -9,6 +9,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.net.Socket;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -103,9 +104,7 @@ public class JavaMemCache {
 
 	public static boolean GetMultiKeyItemAll(int handle, byte[] keys, int len, int count, long fromId) {
 		String[] split = new String(keys, 0, len).split("\0");
-		String[] wanted = new String[Math.min(count, split.length)];
-		System.arraycopy(split, 0, wanted, 0, wanted.length);
-		return getItems(handle, wanted, fromId);
+		return getItems(handle, Arrays.copyOf(split, Math.min(count, split.length)), fromId);
 	}
 
 	public static byte[] GetData(int handle) {
