@@ -13,11 +13,8 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.Comparator;
-import java.util.HashMap;
+import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import org.apache.log4j.Logger;
 
@@ -28,15 +25,18 @@ public class MemServer implements Runnable {
 
 	private static Logger logger = Logger.getLogger(MemServer.class.getName());
 	private final ServerSocket serverSocket;
-	private final Map<String, List<Item>> items = new HashMap<String, List<Item>>();
+	// all items in id order
+	private final List<Item> items = new ArrayList<Item>();
 	private long lastId;
 
 	private static class Item {
 		final long id;
+		final String key;
 		final byte[] data;
 
-		Item(long id, byte[] data) {
+		Item(long id, String key, byte[] data) {
 			this.id = id;
+			this.key = key;
 			this.data = data;
 		}
 	}
@@ -123,31 +123,17 @@ public class MemServer implements Runnable {
 	}
 
 	private synchronized void append(String key, byte[] data) {
-		List<Item> list = items.get(key);
-		if (list == null) {
-			list = new ArrayList<Item>();
-			items.put(key, list);
-		}
-		list.add(new Item(++lastId, data));
+		items.add(new Item(++lastId, key, data));
 	}
 
 	private synchronized List<Item> itemsSince(String[] keys, long fromId) {
+		List<String> wanted = Arrays.asList(keys);
 		List<Item> found = new ArrayList<Item>();
-		for (String key : keys) {
-			List<Item> list = items.get(key);
-			if (list != null) {
-				for (Item item : list) {
-					if (item.id > fromId) {
-						found.add(item);
-					}
-				}
+		for (Item item : items) {
+			if (item.id > fromId && wanted.contains(item.key)) {
+				found.add(item);
 			}
 		}
-		Collections.sort(found, new Comparator<Item>() {
-			public int compare(Item a, Item b) {
-				return Long.compare(a.id, b.id);
-			}
-		});
 		return found;
 	}
 
