@@ -128,7 +128,7 @@ public class SegOperateCommand implements SendInf{
 	private String param2;
 	private String param3;
 	private String param4;
-	private int ResponseOrNot;
+	private int responseOrNot;
 
 	public String getSn() {
 		return sn;
@@ -147,11 +147,11 @@ public class SegOperateCommand implements SendInf{
 	}
 	
 	public int getResponseOrNot() {
-		return ResponseOrNot;
+		return responseOrNot;
 	}
 
 	public void setResponseOrNot(int responseOrNot) {
-		ResponseOrNot = responseOrNot;
+		this.responseOrNot = responseOrNot;
 	}
 	
 	public CommandId getCommandId() {
@@ -217,7 +217,7 @@ public class SegOperateCommand implements SendInf{
 		sb.append(Util.handleEmpty(param2)).append("~");
 		sb.append(Util.handleEmpty(param3)).append("~");
 		sb.append(Util.handleEmpty(param4)).append("~");
-		sb.append(ResponseOrNot);
+		sb.append(responseOrNot);
 		sb.append("|");
 									
 		return sb.toString();
