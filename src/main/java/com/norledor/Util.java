@@ -31,14 +31,14 @@ public class Util {
 		return sb.toString();
 	}
 
-	public static String formatIndex(int toLen, int val, char fileChar) {
+	public static String formatIndex(int toLen, int val, char fillChar) {
 		int len = (val + "").length();
 		if (len >= toLen) {
 			return val + "";
 		}
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < toLen - len; i++) {
-			sb.append(fileChar);
+			sb.append(fillChar);
 		}
 		sb.append(val);
 		return sb.toString();
