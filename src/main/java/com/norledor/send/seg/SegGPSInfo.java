@@ -1,5 +1,6 @@
 package com.norledor.send.seg;
 
+import com.norledor.Constant;
 import com.norledor.Util;
 import com.norledor.base.SendInf;
 import com.norledor.base.seg.SegBaseGPSInfo;
@@ -78,34 +79,34 @@ public class SegGPSInfo extends SegBaseGPSInfo implements SendInf {
 
 		StringBuilder sb = new StringBuilder();
 
-	    sb.append(Util.filterEmpty(sn)).append("~");
-	    sb.append(Util.filterEmpty(adminer)).append("~");
-	    sb.append(Util.filterEmpty(unitId)).append("~");
-	    sb.append(Util.filterEmpty(callLetter)).append("~");
-	    sb.append(Util.filterEmpty(numberPlate)).append("~");
-	    sb.append(Util.filterEmpty(lon)).append("~");
-	    sb.append(Util.filterEmpty(lat)).append("~");
-	    sb.append(course).append("~");
-	    sb.append(speed).append("~");
-	    sb.append(diff).append("~");
-	    sb.append(locStatus).append("~");
-	    sb.append(responseId).append("~");
-	    sb.append(Util.handleEmpty(state)).append("~");
-	    sb.append(df.format(gpsTime)).append("~");
-	    sb.append(isAlarm).append("~");
-	    sb.append(Util.handleEmpty(referencePosition)).append("~");
-	    sb.append(Util.handleEmpty(content)).append("~");
-	    sb.append(vehicleKindId).append("~");
-	    sb.append(alarmType).append("~");
-	    sb.append(bHistoryRecord).append("~");
-	    sb.append(Util.filterEmpty(adminerId)).append("~");
-	    sb.append(roadType).append("~");
-	    sb.append(Util.filterEmpty(lon1)).append("~");
-	    sb.append(Util.filterEmpty(lat1)).append("~");
-	    sb.append(totalDistance).append("~");
+	    sb.append(Util.filterEmpty(sn)).append(Constant.PARAM_SEP);
+	    sb.append(Util.filterEmpty(adminer)).append(Constant.PARAM_SEP);
+	    sb.append(Util.filterEmpty(unitId)).append(Constant.PARAM_SEP);
+	    sb.append(Util.filterEmpty(callLetter)).append(Constant.PARAM_SEP);
+	    sb.append(Util.filterEmpty(numberPlate)).append(Constant.PARAM_SEP);
+	    sb.append(Util.filterEmpty(lon)).append(Constant.PARAM_SEP);
+	    sb.append(Util.filterEmpty(lat)).append(Constant.PARAM_SEP);
+	    sb.append(course).append(Constant.PARAM_SEP);
+	    sb.append(speed).append(Constant.PARAM_SEP);
+	    sb.append(diff).append(Constant.PARAM_SEP);
+	    sb.append(locStatus).append(Constant.PARAM_SEP);
+	    sb.append(responseId).append(Constant.PARAM_SEP);
+	    sb.append(Util.handleEmpty(state)).append(Constant.PARAM_SEP);
+	    sb.append(df.format(gpsTime)).append(Constant.PARAM_SEP);
+	    sb.append(isAlarm).append(Constant.PARAM_SEP);
+	    sb.append(Util.handleEmpty(referencePosition)).append(Constant.PARAM_SEP);
+	    sb.append(Util.handleEmpty(content)).append(Constant.PARAM_SEP);
+	    sb.append(vehicleKindId).append(Constant.PARAM_SEP);
+	    sb.append(alarmType).append(Constant.PARAM_SEP);
+	    sb.append(bHistoryRecord).append(Constant.PARAM_SEP);
+	    sb.append(Util.filterEmpty(adminerId)).append(Constant.PARAM_SEP);
+	    sb.append(roadType).append(Constant.PARAM_SEP);
+	    sb.append(Util.filterEmpty(lon1)).append(Constant.PARAM_SEP);
+	    sb.append(Util.filterEmpty(lat1)).append(Constant.PARAM_SEP);
+	    sb.append(totalDistance).append(Constant.PARAM_SEP);
 	    sb.append(Util.handleEmpty(temperature));
 	    
-		sb.append("|");
+		sb.append(Constant.PACKAGE_SEP);
 		
 		return sb.toString();
 				

@@ -1,5 +1,6 @@
 package com.norledor.send.seg;
 
+import com.norledor.Constant;
 import com.norledor.Util;
 import com.norledor.base.SendInf;
 
@@ -210,15 +211,15 @@ public class SegOperateCommand implements SendInf{
 										
 		StringBuilder sb = new StringBuilder();
 		
-		sb.append(sn).append("~");
-		sb.append(callLetter).append("~");
-		sb.append(commandId.value).append("~");	
-		sb.append(Util.handleEmpty(param1)).append("~");
-		sb.append(Util.handleEmpty(param2)).append("~");
-		sb.append(Util.handleEmpty(param3)).append("~");
-		sb.append(Util.handleEmpty(param4)).append("~");
+		sb.append(sn).append(Constant.PARAM_SEP);
+		sb.append(callLetter).append(Constant.PARAM_SEP);
+		sb.append(commandId.value).append(Constant.PARAM_SEP);	
+		sb.append(Util.handleEmpty(param1)).append(Constant.PARAM_SEP);
+		sb.append(Util.handleEmpty(param2)).append(Constant.PARAM_SEP);
+		sb.append(Util.handleEmpty(param3)).append(Constant.PARAM_SEP);
+		sb.append(Util.handleEmpty(param4)).append(Constant.PARAM_SEP);
 		sb.append(responseOrNot);
-		sb.append("|");
+		sb.append(Constant.PACKAGE_SEP);
 									
 		return sb.toString();
 	}
