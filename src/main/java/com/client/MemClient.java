@@ -89,8 +89,7 @@ public class MemClient {
 			multikey.append(key).append(callLetter).append(Constant.SENDKEY_SEP);
 		}
 		byte[] keyBs=multikey.toString().getBytes();
-		int len=keyBs.length;
-		if (JavaMemCache.GetMultiKeyItemAll(communicateId, keyBs,len,callLetters.size(), fromId)) {
+		if (JavaMemCache.GetMultiKeyItemAll(communicateId, keyBs,keyBs.length,callLetters.size(), fromId)) {
 			byte[] byteData = JavaMemCache.GetData(communicateId);
 			long toId = JavaMemCache.GetItemID(communicateId);
 			String strData = new String(byteData);

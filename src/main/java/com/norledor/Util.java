@@ -25,9 +25,8 @@ public class Util {
 			lastIndex = 1;
 		}
 		lastTime = now;
-		Date date = new Date(now);
 		StringBuilder sb = new StringBuilder();
-		sb.append("01").append(DATE_FORMAT.format(date)).append(formatIndex(6, lastIndex, '0'));
+		sb.append("01").append(DATE_FORMAT.format(new Date(now))).append(formatIndex(6, lastIndex, '0'));
 		return sb.toString();
 	}
 
